@@ -100,7 +100,7 @@ public class Game {
 		ScoreEntry entry = new ScoreEntry();
 		entry.setName(name);
 		entry.setLevel(0);
-		entry.setMode(MoveRules.getMode());
+		entry.setRule(MoveRules.getMode());
 		entry.setScore(getMoveCount());
 		entry.setTime(getElapsed());
 

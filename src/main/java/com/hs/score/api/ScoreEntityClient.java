@@ -6,6 +6,8 @@ import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
 import com.google.api.client.util.Preconditions;
 import com.hs.score.api.model.ScoreEntry;
 
+import java.io.IOException;
+
 public class ScoreEntityClient extends AbstractGoogleJsonClient
 {
    /**
@@ -30,21 +32,21 @@ public class ScoreEntityClient extends AbstractGoogleJsonClient
     * Each factory builds its request and passes it through initialize before returning it, so
     * callers only need to call execute.
     */
-   public ScoreListRequest list( Integer rule, Integer tag )
+   public ScoreListRequest list( Integer rule, Integer tag ) throws IOException
    {
       ScoreListRequest req = new ScoreListRequest( this, rule, tag );
       initialize( req );
       return req;
    }
 
-   public ScoreSearchRequest search( Integer rule, Integer level, String tag, Integer moves )
+   public ScoreSearchRequest search( Integer rule, Integer level, String tag, Integer moves ) throws IOException
    {
       ScoreSearchRequest req = new ScoreSearchRequest( this, rule, level, tag, moves );
       initialize( req );
       return req;
    }
 
-   public ScoreInsertRequest insert( ScoreEntry content )
+   public ScoreInsertRequest insert( ScoreEntry content ) throws IOException
    {
       ScoreInsertRequest req = new ScoreInsertRequest( this, content );
       initialize( req );
@@ -52,7 +54,7 @@ public class ScoreEntityClient extends AbstractGoogleJsonClient
    }
 
    @Override
-   protected void initialize( AbstractGoogleClientRequest< ? > request )
+   protected void initialize( AbstractGoogleClientRequest< ? > request ) throws IOException
    {
       super.initialize( request );
    }
