@@ -79,7 +79,7 @@ final class Ui
    }
 
    /**
-    * Touches the centre of cell (x, y), or any point when given pixels through touchAt.
+    * Touches the centre of cell (x, y); touchAt touches a point given in pixels.
     */
    static void touch( GameActivity game, int x, int y ) throws InterruptedException
    {
