@@ -60,6 +60,12 @@ public class ScoreSubmitter extends BaseDialog implements View.OnClickListener
    }
 
    @Override
+   protected boolean needsCaller()
+   {
+      return true;
+   }
+
+   @Override
    protected int getLayoutId()
    {
       return R.layout.score_submit;

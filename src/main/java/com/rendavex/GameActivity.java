@@ -23,7 +23,7 @@ public class GameActivity extends Activity
    private Button highscoresButton;
    private GraphicView graphicView;
    private View hintView;
-   Game game;
+   public Game game;
 
    /**
     * Confirmation is asked only when a game has started (elapsed time is not zero) and is not

@@ -15,7 +15,8 @@ class PauseClickListener implements View.OnClickListener
    @Override
    public void onClick( View v )
    {
-      // This always pauses and never toggles. Undo and restart follow the negation of isPaused.
+      // setPaused toggles: it pauses, or resumes a paused game; true only asks it to vibrate on
+      // pausing. Undo and restart follow the negation of isPaused.
       activity.game.setPaused( true );
       activity.refreshBoard();
 

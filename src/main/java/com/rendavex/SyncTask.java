@@ -11,6 +11,7 @@ import java.io.IOException;
 class SyncTask extends AsyncTask< Void, Void, Void >
 {
    final SyncClickListener activity;
+   IOException error;
 
    SyncTask( SyncClickListener l )
    {
@@ -23,12 +24,12 @@ class SyncTask extends AsyncTask< Void, Void, Void >
       ScoreEntityClient api = ApiFactory.create();
       try
       {
-         // The response and any IOException are both discarded, so "done" is shown whether or not
-         // the call succeeded.
+         // The response is discarded; a failed call is kept so that "failed" is shown, not "done".
          api.list( 0, 0 ).execute();
       }
       catch( IOException e )
       {
+         error = e;
       }
 
       return null;
@@ -38,6 +39,6 @@ class SyncTask extends AsyncTask< Void, Void, Void >
    protected void onPostExecute( Void result )
    {
       super.onPostExecute( result );
-      Toast.makeText( activity.activity.getApplicationContext(), "done", Toast.LENGTH_SHORT ).show();
+      Toast.makeText( activity.activity.getApplicationContext(), error == null ? "done" : "failed", Toast.LENGTH_SHORT ).show();
    }
 }

@@ -249,6 +249,23 @@ public class GameTest
    }
 
    @Test
+   public void dialogsSurviveRotation() throws Exception
+   {
+      ActivityController< GameActivity > controller = Ui.newGame( R.id.btn_std );
+      Ui.touch( controller.get(), 0, 0 );
+      controller.get().onBackPressed();
+      controller.recreate();
+      assertFalse( "a recreated confirm dialog is closed", Ui.latestDialog().isShowing() );
+
+      Ui.play( controller.get(), DEAD_END );
+      controller.recreate();
+      Dialog over = Ui.latestDialog();
+      assertTrue( over.isShowing() );
+      Ui.click( over, R.id.btn_go_undo );
+      assertFalse( over.isShowing() );
+   }
+
+   @Test
    public void debugBuildEndsAfterFourMoves() throws Exception
    {
       AppState.debugMode = true;

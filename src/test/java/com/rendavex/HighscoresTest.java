@@ -130,6 +130,9 @@ public class HighscoresTest
       Ui.waitFor( () -> list.getAdapter() != null );
       assertEquals( 1, list.getAdapter().getCount() );
       assertTrue( list.getAdapter().getItem( 0 ).toString().startsWith( "1.  Eve   8" ) );
+
+      activity.recreate();
+      assertFalse( "a recreated submit dialog is closed", Ui.latestDialog().isShowing() );
    }
 
    @Test

@@ -25,6 +25,26 @@ public abstract class BaseDialog extends DialogFragment
       WindowSetup.styleViewGroup( ( ViewGroup ) dialog.getWindow().getDecorView() );
    }
 
+   /**
+    * True for a dialog whose caller hands in its content through fields, which are not saved.
+    */
+   protected boolean needsCaller()
+   {
+      return false;
+   }
+
+   @Override
+   public void onCreate( Bundle savedInstanceState )
+   {
+      super.onCreate( savedInstanceState );
+      // a dialog the system recreates (after a rotation, say) has lost what its caller set: close it
+      if ( savedInstanceState != null && needsCaller() )
+      {
+         setShowsDialog( false );
+         dismiss();
+      }
+   }
+
    @Override
    public Dialog onCreateDialog( Bundle savedInstanceState )
    {

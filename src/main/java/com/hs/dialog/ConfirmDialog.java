@@ -40,6 +40,12 @@ public class ConfirmDialog extends BaseDialog
    }
 
    @Override
+   protected boolean needsCaller()
+   {
+      return true;
+   }
+
+   @Override
    protected int getLayoutId()
    {
       return R.layout.confirm_dialog;

@@ -195,7 +195,7 @@ public class Game {
 
 	// reset the game to its intitial state (i. e. no moves, no time elapsed,
 	// not paused, not over), stop timer, and reset the board
-	public void reset() {
+	public synchronized void reset() {
 		stopTimer();
 		board.reset();
 		elapsed = 0;
@@ -240,7 +240,7 @@ public class Game {
 	}
 
 	// undo callback
-	public boolean undo() {
+	public synchronized boolean undo() {
 		boolean ok = false;
 
 		if(board.undo())  {

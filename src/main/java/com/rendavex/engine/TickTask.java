@@ -18,7 +18,9 @@ class TickTask extends TimerTask {
 	public void run() {
 	    // increments game clock and instructs the activity to refresh its
 	    // layout (i.e. to show the new clock)
-		game.elapsed++;
+		synchronized (game) {
+			game.elapsed++;
+		}
 		game.activity.refreshBoard();
 	}
 

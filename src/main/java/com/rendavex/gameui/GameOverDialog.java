@@ -51,8 +51,8 @@ public class GameOverDialog extends DialogFragment {
     public static void showGameOver(FragmentManager manager, GameActivity activity, Game game) {
         if (manager.findFragmentByTag(TAG) == null) {
             GameOverDialog dialog = new GameOverDialog();
-            // The activity and game are set as fields, not arguments, and must be set before
-            // show().
+            // The activity and game are set as fields, not arguments; a recreated dialog takes
+            // them from its new activity in onCreateDialog.
             dialog.activity = activity;
             dialog.game = game;
             dialog.show(manager, TAG);
@@ -81,6 +81,12 @@ public class GameOverDialog extends DialogFragment {
     // creates the dialog once shown
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // a dialog the system recreates (after a rotation, say) has neither field set
+        if (activity == null) {
+            activity = (GameActivity) getActivity();
+            game = activity.game;
+        }
+
         Dialog dialog = new Dialog(getActivity(), R.style.Theme_CustomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
