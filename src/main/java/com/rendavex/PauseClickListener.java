@@ -15,9 +15,9 @@ class PauseClickListener implements View.OnClickListener
    @Override
    public void onClick( View v )
    {
-      // setPaused toggles: it pauses, or resumes a paused game; true only asks it to vibrate on
+      // togglePause pauses, or resumes a paused game; true only asks it to vibrate on
       // pausing. Undo and restart follow the negation of isPaused.
-      activity.game.setPaused( true );
+      activity.game.togglePause( true );
       activity.refreshBoard();
 
       final Button button = ( Button ) v;

@@ -125,7 +125,7 @@ public class Game {
 	}
 
 	// toggle the pause: resume if paused, otherwise pause
-	public void setPaused(boolean vibrate) {
+	public void togglePause(boolean vibrate) {
 		// Resuming goes through start(), which also notifies the activity and vibrates. The
 		// vibrate flag applies only when pausing.
 		if(paused) {
@@ -267,7 +267,7 @@ public class Game {
 	public void pause() {
 	    // the timer is stopped, and the pause flag is set
 		stopTimer();
-		// Unlike setPaused, this always pauses, without vibrating, and refreshes the label.
+		// Unlike togglePause, this always pauses, without vibrating, and refreshes the label.
 		paused = true;
 		
 		// update the pause label
