@@ -53,7 +53,7 @@ public class GameActivity extends Activity
    {
       game.reset();
       hintView.setVisibility( View.VISIBLE );
-      setPlayingUi( false );
+      setHighscoresVisible( false );
       setUndoEnabled( false );
       setPauseEnabled( false );
       restartButton.setEnabled( false );
@@ -110,9 +110,9 @@ public class GameActivity extends Activity
     * True shows the highscores button in place of pause and undo; false restores pause and undo.
     * resetGame passes false, and a successful score submit passes true.
     */
-   public void setPlayingUi( boolean b )
+   public void setHighscoresVisible( boolean visible )
    {
-      if ( b )
+      if ( visible )
       {
          highscoresButton.setVisibility( View.VISIBLE );
          pauseButton.setVisibility( View.GONE );

@@ -18,7 +18,7 @@ class GameSubmitCallback implements ScoreCallback
    public void onSuccess( ScoreResult result )
    {
       GameOverDialog.dismissIfShowing( activity.getFragmentManager() );
-      activity.setPlayingUi( true );
+      activity.setHighscoresVisible( true );
    }
 
    @Override
