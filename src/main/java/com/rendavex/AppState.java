@@ -57,8 +57,8 @@ public class AppState extends Application
 
       // All three options default to true when nothing is stored. The keys match those written by
       // the options checkboxes.
-      GraphicView.showNumbers = PreferenceManager.getDefaultSharedPreferences( activity ).getBoolean( "colors", true );
-      GraphicView.hiddenMode = PreferenceManager.getDefaultSharedPreferences( activity ).getBoolean( "hints", true );
+      GraphicView.colorNumbers = PreferenceManager.getDefaultSharedPreferences( activity ).getBoolean( "colors", true );
+      GraphicView.showHints = PreferenceManager.getDefaultSharedPreferences( activity ).getBoolean( "hints", true );
       vibrationEnabled = PreferenceManager.getDefaultSharedPreferences( activity ).getBoolean( "vibration", true );
 
       vibrator = ( Vibrator ) activity.getSystemService( Context.VIBRATOR_SERVICE );

@@ -20,6 +20,6 @@ class ColorsCheckListener implements CompoundButton.OnCheckedChangeListener
       // Persists under "colors", which initDisplay reads back. Setting the static as well makes
       // the change apply at once.
       PreferenceManager.getDefaultSharedPreferences( activity ).edit().putBoolean( "colors", isChecked ).commit();
-      GraphicView.showNumbers = isChecked;
+      GraphicView.colorNumbers = isChecked;
    }
 }

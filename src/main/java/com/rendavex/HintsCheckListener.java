@@ -20,6 +20,6 @@ class HintsCheckListener implements CompoundButton.OnCheckedChangeListener
       // Persists under "hints", which initDisplay reads back. Setting the static as well makes the
       // change apply at once.
       PreferenceManager.getDefaultSharedPreferences( activity ).edit().putBoolean( "hints", isChecked ).commit();
-      GraphicView.hiddenMode = isChecked;
+      GraphicView.showHints = isChecked;
    }
 }

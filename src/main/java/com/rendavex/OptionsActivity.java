@@ -24,11 +24,11 @@ public class OptionsActivity extends Activity
       setContentView( R.layout.options );
 
       CheckBox cb = ( CheckBox ) findViewById( R.id.cb_colors );
-      cb.setChecked( GraphicView.showNumbers );
+      cb.setChecked( GraphicView.colorNumbers );
       cb.setOnCheckedChangeListener( new ColorsCheckListener( this ) );
 
       cb = ( CheckBox ) findViewById( R.id.cb_hints );
-      cb.setChecked( GraphicView.hiddenMode );
+      cb.setChecked( GraphicView.showHints );
       cb.setOnCheckedChangeListener( new HintsCheckListener( this ) );
 
       cb = ( CheckBox ) findViewById( R.id.cb_vib );

@@ -120,7 +120,7 @@ public class GameTest
       assertTrue( drawn.texts.contains( "Score:" ) );
       assertTrue( drawn.texts.contains( activity.game.getTimeText() ) );
 
-      GraphicView.showNumbers = GraphicView.hiddenMode = false;
+      GraphicView.colorNumbers = GraphicView.showHints = false;
       drawn = Recorder.of( activity );
       assertEquals( 0, drawn.count( "?" ) );
       assertEquals( Color.BLACK, ( int ) drawn.colors.get( drawn.texts.indexOf( "1" ) ) );

@@ -75,8 +75,8 @@ public class MenuTest
       assertFalse( prefs.getBoolean( "colors", true ) );
       assertTrue( prefs.getBoolean( "hints", false ) );
       assertFalse( prefs.getBoolean( "vibration", true ) );
-      assertFalse( GraphicView.showNumbers );
-      assertTrue( GraphicView.hiddenMode );
+      assertFalse( GraphicView.colorNumbers );
+      assertTrue( GraphicView.showHints );
       assertFalse( AppState.vibrationEnabled );
 
       options.findViewById( R.id.up ).performClick();

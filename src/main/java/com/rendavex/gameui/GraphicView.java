@@ -20,9 +20,9 @@ import com.rendavex.engine.Position;
 public class GraphicView extends View {
 
     // whether the cells we can move to are highlighted with a "?"
-    public static boolean hiddenMode = false;
+    public static boolean showHints = false;
     // whether numbers are colored by their move
-    public static boolean showNumbers = true;
+    public static boolean colorNumbers = true;
 
     // the game that interacts with this game view. this view class
     // simply paints the game
@@ -131,7 +131,7 @@ public class GraphicView extends View {
 			textPaint.setTextAlign(Align.CENTER);
 
             // highlight the cells we can move to
-			if(hiddenMode)
+			if(showHints)
 			{
 				for(Position p : board.getMoves()) 
 				{
@@ -171,7 +171,7 @@ public class GraphicView extends View {
 						yStart = j*cellWidth + cellWidth - (textPaint.getFontMetrics().ascent + cellWidth)/2;
 
                         // color the number by its move
-						if(showNumbers)
+						if(colorNumbers)
 							textPaint.setColor(game.colorForMove(cellValue));
 
 						canvas.drawText("" + cellValue, xStart, yStart, textPaint);
