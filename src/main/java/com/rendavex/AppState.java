@@ -15,7 +15,7 @@ public class AppState extends Application
    public static int screenHeight;
    public static float padding;
    public static float cellWidth;
-   public static float cellGap;
+   public static float boardTop;
    public static float textSize;
    public static boolean vibrationEnabled;
    public static float density;
@@ -49,7 +49,7 @@ public class AppState extends Application
       // Sizes are dp values scaled by density. At density 2 on a screen 1080 pixels wide, padding
       // is 16 px and each of the 10 cells is (1080 - 32) / 10 = 104.8 px.
       padding = 8 * density;
-      cellGap = 30 * density;
+      boardTop = 30 * density;
       cellWidth = ( screenWidth - 2 * padding ) / 10;
       textSize = 22 * density;
 

@@ -94,7 +94,7 @@ public class GameTest
    {
       GameActivity standard = Ui.newGame( R.id.btn_std ).get();
       assertEquals( 0, MoveRules.getMode() );
-      Ui.touchAt( standard, AppState.padding + AppState.cellWidth, AppState.cellGap + 10.5f * AppState.cellWidth );
+      Ui.touchAt( standard, AppState.padding + AppState.cellWidth, AppState.boardTop + 10.5f * AppState.cellWidth );
       assertEquals( "a touch below the board does nothing", 0, standard.game.getMoveCount() );
       Ui.play( standard, new int[][] { { 4, 4 }, { 5, 5 }, { 7, 4 } } );
       assertEquals( 1, standard.game.getBoard().cellValue( 4, 4 ) );

@@ -84,7 +84,7 @@ final class Ui
    static void touch( GameActivity game, int x, int y ) throws InterruptedException
    {
       boolean first = game.game.getElapsed() == 0;
-      touchAt( game, AppState.padding + ( x + 0.5f ) * AppState.cellWidth, AppState.cellGap + ( y + 0.5f ) * AppState.cellWidth );
+      touchAt( game, AppState.padding + ( x + 0.5f ) * AppState.cellWidth, AppState.boardTop + ( y + 0.5f ) * AppState.cellWidth );
       if ( first && game.game.getMoveCount() > 0 )
       {
          // the first move starts the clock on its own thread; later touches need it running

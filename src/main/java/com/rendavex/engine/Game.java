@@ -57,9 +57,9 @@ public class Game {
 
     //convert coordinates to a position object
 	private static Position toPosition(float x, float y) {
-	    // coordinates relative to (padding, cellGap)
+	    // coordinates relative to (padding, boardTop)
 		float relX = x - AppState.padding;
-		float relY = y - AppState.cellGap;
+		float relY = y - AppState.boardTop;
 
         // coordinates of cell
 		float cellX = relX / AppState.cellWidth;

@@ -25,9 +25,9 @@ public class Position {
 	public float distanceTo(float px, float py) {
 	    // pixel point on the screen
 		float x = AppState.padding + this.x*AppState.cellWidth + AppState.cellWidth/2f;
-		// The cell centre uses the same padding and cellGap offsets as the touch mapping and the
+		// The cell centre uses the same padding and boardTop offsets as the touch mapping and the
 		// board drawing.
-		float y = AppState.cellGap + this.y*AppState.cellWidth + AppState.cellWidth/2f;
+		float y = AppState.boardTop + this.y*AppState.cellWidth + AppState.cellWidth/2f;
 
         // calculate distance between pixel point (x,y) and the point (px, py)
         // truncated to an integer

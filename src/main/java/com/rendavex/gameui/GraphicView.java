@@ -114,7 +114,7 @@ public class GraphicView extends View {
 		canvas.save();
 		// The offset matches Game.toPosition and Position.distanceTo, so drawn cells line up with
 		// touch targets.
-		canvas.translate(AppState.padding, AppState.cellGap);
+		canvas.translate(AppState.padding, AppState.boardTop);
 		float xStart = 0;
 		float yStart = 0;
 		float xEnd = 0;
@@ -248,7 +248,7 @@ public class GraphicView extends View {
     {
     	// The measure specs are ignored: the view always takes the full screen width and ten cells
     	// plus the top gap in height.
-    	setMeasuredDimension(AppState.screenWidth, (int)(AppState.cellWidth * 10 + AppState.cellGap));
+    	setMeasuredDimension(AppState.screenWidth, (int)(AppState.cellWidth * 10 + AppState.boardTop));
     }
 
     // touching the view
