@@ -31,11 +31,11 @@ public class AppState extends Application
     * Does nothing when vibration is off, when initDisplay has not run yet, or when no vibrator was
     * returned.
     */
-   public static void vibrate( long milis )
+   public static void vibrate( long millis )
    {
       if ( vibrationEnabled && vibrator != null )
       {
-         vibrator.vibrate( milis );
+         vibrator.vibrate( millis );
       }
    }
 

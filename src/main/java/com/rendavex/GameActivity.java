@@ -72,8 +72,8 @@ public class GameActivity extends Activity
 
    public void submitScore( String nick )
    {
-      ScoreSubmitter scoreManager = new ScoreSubmitter();
-      scoreManager.submit( getFragmentManager(), game.createEntry( nick ), new GameSubmitCallback( this ) );
+      ScoreSubmitter submitter = new ScoreSubmitter();
+      submitter.submit( getFragmentManager(), game.createEntry( nick ), new GameSubmitCallback( this ) );
    }
 
    public void setUndoEnabled( boolean enabled )

@@ -10,12 +10,12 @@ import java.io.IOException;
 
 class SyncTask extends AsyncTask< Void, Void, Void >
 {
-   final SyncClickListener activity;
+   final SyncClickListener listener;
    IOException error;
 
    SyncTask( SyncClickListener l )
    {
-      activity = l;
+      listener = l;
    }
 
    @Override
@@ -39,6 +39,6 @@ class SyncTask extends AsyncTask< Void, Void, Void >
    protected void onPostExecute( Void result )
    {
       super.onPostExecute( result );
-      Toast.makeText( activity.activity.getApplicationContext(), error == null ? "done" : "failed", Toast.LENGTH_SHORT ).show();
+      Toast.makeText( listener.activity.getApplicationContext(), error == null ? "done" : "failed", Toast.LENGTH_SHORT ).show();
    }
 }

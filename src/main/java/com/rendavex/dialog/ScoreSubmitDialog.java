@@ -30,8 +30,8 @@ public class ScoreSubmitDialog extends ScoreSubmitter {
 	 * Adds nothing to the parent's behaviour and only passes the result up.
 	 */
 	@Override
-	public void configure(ScoreResult m) {	
-		super.configure(m);
+	public void configure(ScoreResult result) {	
+		super.configure(result);
 	}
 
 }

@@ -166,7 +166,7 @@ public class Game {
 
     // what happens when we touch the board
 	public boolean onTouch(float x, float y) {
-		boolean e = false;
+		boolean handled = false;
 		
 		// if the game is paused or over, return false. otherwise, continue
 		if(paused || over)
@@ -187,10 +187,10 @@ public class Game {
 			// The result of moveTo is not read, so true means a target was found, not that a move
 			// was made.
 			onMove(pos);
-			e = true;
+			handled = true;
 		}
 
-		return e;
+		return handled;
 	}
 
 	// reset the game to its intitial state (i. e. no moves, no time elapsed,

@@ -92,10 +92,10 @@ public class GameOverDialog extends DialogFragment {
         dialog.setCancelable(true);
         
         // we inflate our layout
-        LayoutInflater inflator = LayoutInflater.from(getActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         
         // add top level parent view
-        ViewGroup root = (ViewGroup) inflator.inflate(R.layout.gameover_dialog, null);
+        ViewGroup root = (ViewGroup) inflater.inflate(R.layout.gameover_dialog, null);
         dialog.setContentView(root);
 
         // styling
