@@ -20,8 +20,7 @@ class HighscoresClickListener implements View.OnClickListener
    {
       // Opens the highscores for the current rule mode, passed under the same "rule" extra that
       // GameActivity reads.
-      Class< ? > c = HSActivity.class;
-      Intent intent = new Intent( activity, c );
+      Intent intent = new Intent( activity, HSActivity.class );
       intent.putExtra( "rule", MoveRules.getMode() );
       activity.startActivity( intent );
    }

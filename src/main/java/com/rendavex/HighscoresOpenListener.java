@@ -18,8 +18,7 @@ class HighscoresOpenListener implements View.OnClickListener
    public void onClick( View v )
    {
       // No "rule" extra is passed here, unlike the in-game highscores button.
-      Class< ? > c = HSActivity.class;
-      Intent intent = new Intent( activity, c );
+      Intent intent = new Intent( activity, HSActivity.class );
       activity.startActivity( intent );
    }
 }

@@ -17,8 +17,8 @@ public class Position {
 
     // initialize position given exact x and y coordinates
 	public Position(int x, int y) {
-		this.x = (int) x;
-		this.y = (int) y;
+		this.x = x;
+		this.y = y;
 	}
 
     // calculate distance from the center of this cell to the (x,y) point on the screen

@@ -39,10 +39,9 @@ public class GameOverDialog extends DialogFragment {
 
     // dismisses this dialog
     public static void dismissIfShowing(FragmentManager manager) {
-        GameOverDialog instance;
         // Both methods look the dialog up by TAG, so at most one game-over dialog is shown at a
         // time.
-        instance = (GameOverDialog) manager.findFragmentByTag(TAG);
+        GameOverDialog instance = (GameOverDialog) manager.findFragmentByTag(TAG);
         if (instance != null)
         	instance.dismiss();
     }
@@ -102,8 +101,7 @@ public class GameOverDialog extends DialogFragment {
         WindowSetup.styleViewGroup(root);
 
         // undo button
-        Button undoButton;
-        undoButton = (Button) dialog.findViewById(R.id.btn_go_undo);
+        Button undoButton = (Button) dialog.findViewById(R.id.btn_go_undo);
         undoButton.setOnClickListener(new UndoClickListener(this));
 
         // time string insert
@@ -113,8 +111,7 @@ public class GameOverDialog extends DialogFragment {
 
         // average moves per second. the int cast truncates the value to one
         // decimal place
-        TextView avgView;
-        avgView = (TextView) dialog.findViewById(R.id.go_avg);
+        TextView avgView = (TextView) dialog.findViewById(R.id.go_avg);
         // The result is truncated to one decimal. For example, 37 moves in 60 s gives 0.616 × 10 =
         // 6.16, which becomes 6 and then 0.6.
         float avgPerSecond = (int) (game.getMoveCount() * 1f / game.getElapsed()*10) / 10f;

@@ -18,8 +18,7 @@ class ScoreTickTask extends TimerTask {
     public void run() {
         // Only this task is cancelled once advanceScore reports the count is reached; the Timer
         // object is not cancelled.
-        boolean advanced = dialog.advanceScore();
-        if (!advanced)
+        if (!dialog.advanceScore())
             cancel();
     }
     
